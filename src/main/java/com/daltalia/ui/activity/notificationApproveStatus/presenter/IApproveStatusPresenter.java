@@ -1,0 +1,15 @@
+package com.daltalia.ui.activity.notificationApproveStatus.presenter;
+
+import com.daltalia.ui.activity.modelApproveState.UserIdResponse;
+
+/**
+ * Starts the approve-status request and receives its reply.
+ */
+public interface IApproveStatusPresenter {
+    void requestToServerForNotification(int status);
+
+    /**
+     * Only a true status means userIdResponse is read.
+     */
+    void responseToServerForNotification(boolean status, UserIdResponse userIdResponse);
+}

@@ -1,0 +1,13 @@
+package com.daltalia.ui.activity.salestool.presenter;
+
+import com.daltalia.ui.activity.salestool.model.SalesROIThreeData;
+
+public interface ISalesToolPresenter {
+
+    void getSalesToolsDetail();
+
+    /**
+     * b is true only when the response status was 1.
+     */
+    void handleSalesToolsDetail(SalesROIThreeData body, boolean b);
+}

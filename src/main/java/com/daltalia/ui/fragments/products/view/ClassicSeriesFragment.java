@@ -1,0 +1,87 @@
+package com.daltalia.ui.fragments.products.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltalia.BaseFrament;
+import com.daltalia.R;
+import com.daltalia.ui.customview.CustomtextViewRegular;
+import com.daltalia.ui.customview.ItemOffsetDecoration;
+import com.daltalia.ui.fragments.products.model.Product;
+import com.daltalia.ui.fragments.products.presenter.IProductPresenter;
+import com.daltalia.ui.fragments.products.presenter.ProductPresenter;
+import com.daltalia.ui.fragments.products.view.adapter.MoveAdapter;
+
+import java.util.List;
+
+public class ClassicSeriesFragment extends BaseFrament implements IProductView {
+    private View view;
+    private CustomtextViewRegular errorMsgTV;
+    private RecyclerView moveRV;
+    private IProductPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reuses the fragment_access layout; initUI depends on its errorMsgTV and moveRV ids.
+        view = inflater.inflate(R.layout.fragment_access, container, false);
+        firebaseAnalytic("ClassicSeries_Category_Screen");
+        // Views must be looked up before the request, since the result callbacks use them.
+        initUI();
+        // The fragment acts as both host and view for the presenter.
+        presenter = new ProductPresenter(this, this);
+        // Requests category 4 each time the view is created.
+        getProductsList(4);
+        return view;
+    }
+
+    private void getProductsList(int category_id) {
+
+        presenter.getProductListFromServer(category_id);
+    }
+
+    private void initUI() {
+        errorMsgTV = (CustomtextViewRegular) view.findViewById(R.id.errorMsgTV);
+        moveRV = (RecyclerView) view.findViewById(R.id.moveRV);
+        // Products are shown in a two-column grid.
+        moveRV.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        moveRV.addItemDecoration(new ItemOffsetDecoration(1));
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        errorMsgTV.setText(msg);
+        errorMsgTV.setVisibility(View.VISIBLE);
+        // Showing a message always hides the list, and a result hides the message.
+        moveRV.setVisibility(View.GONE);
+
+    }
+
+    @Override
+    public void handleResult(List<Product> productList) {
+        errorMsgTV.setVisibility(View.GONE);
+        moveRV.setVisibility(View.VISIBLE);
+        // Each result builds a fresh adapter instead of updating the existing one.
+        setAdapter(productList);
+    }
+
+    void setAdapter(List<Product> productList) {
+        MoveAdapter moveProductAdapter = new MoveAdapter(activity, productList);
+        moveRV.setAdapter(moveProductAdapter);
+    }
+
+    @Override
+    public void startProgress() {
+        // Progress display is handled by the host activity.
+        activity.startProgress();
+    }
+
+    @Override
+    public void endProgress() {
+        activity.stopProgress();
+    }
+}
