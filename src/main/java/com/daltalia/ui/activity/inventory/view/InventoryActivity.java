@@ -121,7 +121,7 @@ public class InventoryActivity extends BaseActivity implements IInventoryView{
 
     @Override
     public void showMessage(String error) {
-
+        showToast(error);
     }
 
     @Override

@@ -48,6 +48,7 @@ import com.daltalia.ui.customview.CustomEditTextBorder;
 import com.daltalia.ui.customview.CustomTextviewBold;
 import com.daltalia.ui.customview.CustomtextViewRegular;
 import com.daltalia.ui.fragments.products.model.Product;
+import com.daltalia.webconnection.WebServiceConnection;
 import com.daltalia.webconnection.WebServiceHolder;
 import com.bumptech.glide.Glide;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -316,7 +317,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
                 .addInterceptor(httpLogging);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://appadmin.vendor.example/")
+                .baseUrl(WebServiceConnection.getBaseUrl())
                 .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

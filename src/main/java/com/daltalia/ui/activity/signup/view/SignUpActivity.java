@@ -51,6 +51,7 @@ public class SignUpActivity extends BaseActivity implements ISignUpView{
         firebaseAnalytic("Sign_up_Screen");
         signUpPresenter = new SignUpPresenter(this, this);
         init();
+        getEquipmentList();
     }
 
     private void getEquipmentList() {

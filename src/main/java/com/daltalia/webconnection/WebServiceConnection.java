@@ -1,0 +1,49 @@
+package com.daltalia.webconnection;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the one Retrofit client of the app's web services.
+ */
+public class WebServiceConnection {
+    private static WebServiceHolder webServiceHolder;
+
+    /**
+     * The API's base URL, ending in '/'. A run points it at another server with the system
+     * property daltalia.baseUrl.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("daltalia.baseUrl", "http://appadmin.vendor.example/");
+    }
+
+    public static synchronized WebServiceHolder getInstance() {
+        if (webServiceHolder == null) {
+            HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();
+            httpLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogging).build();
+            // Callbacks run on the main thread, so the request classes can update views directly.
+            Executor mainThread = new Executor() {
+                @Override
+                public void execute(Runnable command) {
+                    new Handler(Looper.getMainLooper()).post(command);
+                }
+            };
+            webServiceHolder = new Retrofit.Builder()
+                    .baseUrl(getBaseUrl())
+                    .client(client)
+                    .callbackExecutor(mainThread)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(WebServiceHolder.class);
+        }
+        return webServiceHolder;
+    }
+}
