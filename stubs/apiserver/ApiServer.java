@@ -91,7 +91,8 @@ public class ApiServer {
                 String[] u = row("user", 1, p.get("userName"));
                 return u != null && u[2].equals(p.get("password"))
                         ? env(1, "Login successful", obj("userId", u[0], "approveStatus", u[5]))
-                        : env(0, "Invalid user name or password", null);
+                        // The app reads the approve status even from a failed login: this one matches no state.
+                        : env(0, "Invalid user name or password", obj("approveStatus", "3"));
             };
             case "/v3/forgotPassword" -> () -> row("user", 3, p.get("email")) != null
                     ? env(1, "Password reset link sent to your email", null)
