@@ -1,0 +1,23 @@
+package com.daltalia;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.daltalia.ui.activity.home.view.HomeActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Base of the tests of screens reached from Home: logs a user in, opens Home and taps a tile.
+ */
+public abstract class HomeScreenTest extends AppTest {
+
+    /**
+     * Opens Home for the user, taps the view and builds the screen it starts.
+     */
+    protected static <T extends Activity> T open(String userId, int viewId, Class<T> screen) {
+        storeLogin(userId);
+        Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(viewId).performClick();
+        return Robolectric.buildActivity(screen, waitForStartedActivity()).setup().get();
+    }
+}
