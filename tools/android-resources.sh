@@ -15,7 +15,8 @@ for aar in "${AARS[@]}"; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
   done
-  if [ -d "$dir/res" ]; then
+  # The old support library's resources clash with androidx's; only its classes are needed.
+  if [ -d "$dir/res" ] && [[ $name != support-* ]]; then
     # aapt v1 does not know the <id name="x"/> shorthand.
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
     RES+=(-S "$dir/res")

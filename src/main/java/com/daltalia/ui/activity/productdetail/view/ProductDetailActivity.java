@@ -17,6 +17,8 @@ import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -319,6 +321,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(WebServiceConnection.getBaseUrl())
                 .client(httpClient.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
