@@ -3,8 +3,6 @@ package com.daltalia.webconnection;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
-
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -29,17 +27,11 @@ public class WebServiceConnection {
             HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();
             httpLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogging).build();
-            // Callbacks run on the main thread, so the request classes can update views directly.
-            Executor mainThread = new Executor() {
-                @Override
-                public void execute(Runnable command) {
-                    new Handler(Looper.getMainLooper()).post(command);
-                }
-            };
             webServiceHolder = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(client)
-                    .callbackExecutor(mainThread)
+                    // Callbacks run on the main thread, so the request classes can update views directly.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(WebServiceHolder.class);
