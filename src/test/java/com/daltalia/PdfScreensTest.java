@@ -14,12 +14,15 @@ import com.daltalia.ui.activity.inventory.view.InventoryActivity;
 import com.daltalia.ui.activity.pricing.model.PricingDetailResponse;
 import com.daltalia.ui.activity.pricing.presenter.PricingPresenter;
 import com.daltalia.ui.activity.pricing.view.PricingActivity;
+import com.daltalia.webconnection.WebServiceConnection;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 /**
  * The pricing and inventory PDF screens.
@@ -47,6 +50,11 @@ public class PdfScreensTest extends HomeScreenTest {
     @Test
     public void inventoryShowsItsPdf() {
         assertShowsPdf(open("1", R.id.inventoryBT, InventoryActivity.class), "Inventory", "Inventory List", "inventory_list.pdf");
+    }
+
+    @Test
+    public void inventoryFileIsRequested() throws IOException {
+        assertEquals("Inventory found", WebServiceConnection.getInstance().getInventoryFile().execute().body().getResponse().getMessage());
     }
 
     @Test

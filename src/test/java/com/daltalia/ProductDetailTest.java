@@ -75,7 +75,7 @@ public class ProductDetailTest extends AppTest {
     public void brochureTabDownloadsBrochure() {
         Activity detail = openDetail("1", false);
         detail.findViewById(R.id.videoTV).performClick();
-        assertEquals(1, downloads().getRequestCount());
+        waitUntil(() -> downloads().getRequestCount() == 1);
         assertTrue(shadowOf(downloads().getRequest(0)).getUri().toString().endsWith("/stacker_s10.pdf"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.videoRL).getVisibility());
     }
@@ -92,6 +92,7 @@ public class ProductDetailTest extends AppTest {
         detail.findViewById(R.id.pricingTV).performClick();
         waitUntil(() -> detail.findViewById(R.id.pricingSV).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.scrollSV).getVisibility());
+        waitUntil(() -> downloads().getRequestCount() == 1);
         assertTrue(shadowOf(downloads().getRequest(0)).getUri().toString().endsWith("/stacker_s10_pricing.pdf"));
     }
 
@@ -167,8 +168,13 @@ public class ProductDetailTest extends AppTest {
         }
         try {
             assertTrue(pick(detail, "offer.pdf").startsWith("Failed to connect"));
+            // The stand-in answers an unknown path with HTTP 404.
+            System.setProperty("daltalia.baseUrl", baseUrl + "missing/");
+            assertEquals(detail.getString(R.string.something_went_wrong_error), pick(detail, "offer.pdf"));
         } finally {
             System.setProperty("daltalia.baseUrl", baseUrl);
         }
+        storeLogin("99");
+        assertEquals("Session expired", pick(detail, "offer.pdf"));
     }
 }

@@ -2,15 +2,22 @@ package com.daltalia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,8 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /**
  * The profile screen. The name changed here is user 3's, whose profile no other test reads.
@@ -119,6 +130,41 @@ public class ProfileTest extends HomeScreenTest {
         Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertTrue(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.daltalia.provider/"));
+        // The camera wrote no image: the preview stays.
+        Drawable before = ((ImageView) profile.findViewById(R.id.imageIV)).getDrawable();
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+        assertSame(before, ((ImageView) profile.findViewById(R.id.imageIV)).getDrawable());
+    }
+
+    /**
+     * With both permissions held, picks the gallery and answers with a plain media uri (no
+     * document) whose content is the bytes.
+     */
+    private static void chooseFromGallery(ProfileActivity profile, byte[] content) {
+        Uri uri = Uri.parse("content://media/external/images/media/42");
+        shadowOf(profile.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.editImageIV).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void galleryShowsThePickedImageAndSkipsWhatIsNoImage() {
+        ProfileActivity profile = openProfile();
+        ImageView imageIV = profile.findViewById(R.id.imageIV);
+        Drawable before = imageIV.getDrawable();
+        // As on a device, data that is no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        chooseFromGallery(profile, "not an image".getBytes());
+        assertSame(before, imageIV.getDrawable());
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        chooseFromGallery(profile, png.toByteArray());
+        assertEquals(20, ((BitmapDrawable) imageIV.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class SalesToolsTest extends HomeScreenTest {
         Spinner spinner1 = derate.findViewById(R.id.spinner1);
         Spinner spinner2 = derate.findViewById(R.id.spinner2);
         waitUntil(() -> spinner2.getAdapter() != null);
-        assertEquals(2, spinner1.getCount());
+        assertEquals(3, spinner1.getCount());
         assertEquals("Mast M1", spinner1.getItemAtPosition(0));
         assertEquals("120", text(derate, R.id.heightET));
         derate.findViewById(R.id.calculateBT).performClick();
@@ -113,6 +113,12 @@ public class SalesToolsTest extends HomeScreenTest {
         select(derate, R.id.spinner2, 1);
         derate.findViewById(R.id.calculateBT).performClick();
         assertEquals("8,300 Pounds", text(derate, R.id.resultTV));
+
+        // Mast M3 has no loads, so it has no cost to show.
+        select(derate, R.id.spinner1, 2);
+        assertEquals(0, spinner2.getCount());
+        derate.findViewById(R.id.calculateBT).performClick();
+        assertEquals("0 Pounds", text(derate, R.id.resultTV));
     }
 
     @Test
@@ -170,7 +176,7 @@ public class SalesToolsTest extends HomeScreenTest {
         assertEquals("$-4,750", calculate(calculator, fields, "15", "20", "1000"));
         select(calculator, R.id.capacitySP, 2);
         select(calculator, R.id.operatingSpeedSP, 2);
-        // 2000 + 1000 * 1 - (1000 * 15 - 0.66)
-        assertEquals("$-11,999.34", calculate(calculator, fields, "15", "20", "1000"));
+        // 2000 + 1000 * 1 - 1000 * 15 * 0.66
+        assertEquals("$-6,900", calculate(calculator, fields, "15", "20", "1000"));
     }
 }

@@ -31,6 +31,7 @@ public class AppRuntimePermission extends AppCompatActivity {
     private AlertDialog.Builder alertDialogBuilder;
     private AlertDialog alertDialog;
     private Context ctx;
+    private NetworkCheck networkCheck;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,14 @@ public class AppRuntimePermission extends AppCompatActivity {
             }
         }
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (networkCheck != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCheck);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -108,8 +117,8 @@ public class AppRuntimePermission extends AppCompatActivity {
     }
 
     /**
-     * On API 21 and above this registers a callback for unrestricted cellular or Wi-Fi networks.
-     * Older devices get one check at call time.
+     * On API 21 and above this registers a callback for unrestricted cellular or Wi-Fi networks,
+     * released at destroy. Older devices get one check at call time.
      */
     public void checkInternet() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -118,7 +127,8 @@ public class AppRuntimePermission extends AppCompatActivity {
             builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
             builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            connectivityManager.registerNetworkCallback(builder.build(), new NetworkCheck());
+            networkCheck = new NetworkCheck();
+            connectivityManager.registerNetworkCallback(builder.build(), networkCheck);
         } else {
             checkNetwork();
         }
@@ -163,11 +173,12 @@ public class AppRuntimePermission extends AppCompatActivity {
         }
 
         /**
-         * Runs for each matching network that goes away, showing the exit dialog each time.
+         * Runs for each matching network that goes away, showing the exit dialog when no other
+         * network is left connected.
          */
         @Override
         public void onLost(@NonNull Network network) {
-            exitFRomApp(AppRuntimePermission.this, "Alert !", "No internet connection found, please check your internet settings.");
+            checkNetwork();
         }
 
         @Override

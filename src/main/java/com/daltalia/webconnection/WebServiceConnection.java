@@ -19,7 +19,7 @@ public class WebServiceConnection {
      * property daltalia.baseUrl.
      */
     public static String getBaseUrl() {
-        return System.getProperty("daltalia.baseUrl", "http://appadmin.vendor.example/");
+        return System.getProperty("daltalia.baseUrl", "https://appadmin.vendor.example/");
     }
 
     public static synchronized WebServiceHolder getInstance() {

@@ -58,6 +58,7 @@ public interface WebServiceHolder {
     @GET("v3/returnInventory")
     Call<PricingDetailResponse> getInventoryDetailRequest(@Query("userId") String userId);
 
+    @GET("v3/returnInventory")
     Call<PricingDetailResponse> getInventoryFile();
 
 

@@ -139,7 +139,7 @@ public class InventoryActivity extends BaseActivity implements IInventoryView{
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override

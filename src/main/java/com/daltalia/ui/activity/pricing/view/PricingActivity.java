@@ -167,7 +167,7 @@ public class PricingActivity extends BaseActivity implements IPricingView {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {

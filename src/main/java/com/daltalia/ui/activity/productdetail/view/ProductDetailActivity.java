@@ -60,7 +60,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.concurrent.ExecutionException;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -109,6 +108,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
     String selectedType = "pricing";
     String selectedFileName = "";
     String pdfUrl = "";
+    private BroadcastReceiver downloadReceiver;
 
     private static final String GOOGLE_DRIVE_PDF_READER_PREFIX = "http://drive.google.com/viewer?url=";
 
@@ -280,7 +280,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
             selectedFile = file.getAbsolutePath();
 
-            if (!selectedFile.contains(".pdf")) {
+            if (!selectedFile.endsWith(".pdf")) {
                 Toast.makeText(myApp, "Please select the pdf files only.", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -340,7 +340,12 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
         call.enqueue(new retrofit2.Callback<PdfUpload>() {
             @Override
             public void onResponse(Call<PdfUpload> call, Response<PdfUpload> response) {
-                Toast.makeText(getApplicationContext(), "Uploaded Successfully", Toast.LENGTH_LONG).show();
+                if (response.body() == null) {
+                    Toast.makeText(getApplicationContext(), R.string.something_went_wrong_error, Toast.LENGTH_LONG).show();
+                    return;
+                }
+                Toast.makeText(getApplicationContext(), response.body().getResponse().getStatus() == 1
+                        ? "Uploaded Successfully" : response.body().getResponse().getMessage(), Toast.LENGTH_LONG).show();
 
                 if (response.body().getResponse().getStatus() == -1) {
                     Log.e("???", "getStatus  :: " + response.body().getResponse().getStatus());
@@ -411,6 +416,17 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
         super.onPause();
 
         stopVideo();
+    }
+
+    /**
+     * A download still running when the screen closes has no screen left to open in.
+     */
+    @Override
+    protected void onDestroy() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+        super.onDestroy();
     }
 
     private void playVideo() {
@@ -494,22 +510,14 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
         }
     }
 
+    /**
+     * Looks the file name up off the main thread; GetFileInfo then goes on to downloadAndOpenPDF.
+     */
     public void showPDFUrl(final Context context) {
-        downloadAndOpenPDF(context);
+        new GetFileInfo().execute(pdfUrl);
     }
 
-    public void downloadAndOpenPDF(final Context context) {
-
-        String fileName = "";
-        try {
-            Object result = new GetFileInfo().execute(pdfUrl).get();
-            fileName = (String) result;
-
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
+    public void downloadAndOpenPDF(final Context context, String fileName) {
 
         fileName = lastPathSegment(fileName);
 
@@ -530,13 +538,14 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
         final DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 
-        context.registerReceiver(new BroadcastReceiver() {
+        downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
 
                 if (!progress.isShowing())
                     return;
                 arg0.unregisterReceiver(this);
+                downloadReceiver = null;
 
                 progress.dismiss();
 
@@ -553,7 +562,8 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
                 }
                 cursor.close();
             }
-        }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        };
+        context.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
         dm.enqueue(request);
 
@@ -591,8 +601,9 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
                 urlConnection.setInstanceFollowRedirects(false);
 
                 String disposition = urlConnection.getHeaderField("Content-Disposition");
+                urlConnection.disconnect();
 
-                if (disposition != null) {
+                if (disposition != null && disposition.contains("filename=")) {
                     String newfileName1 = disposition.split("filename=")[1];
                     return newfileName1.replace("filename=", "").replace("\"", "").trim();
                 }
@@ -611,8 +622,11 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
         }
 
         @Override
-        protected void onPostExecute(String progress) {
-            super.onPostExecute(progress);
+        protected void onPostExecute(String fileName) {
+            super.onPostExecute(fileName);
+            if (!isFinishing()) {
+                downloadAndOpenPDF(ProductDetailActivity.this, fileName);
+            }
         }
     }
 
@@ -621,7 +635,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
 

@@ -38,6 +38,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Calendar;
 
 /**
@@ -305,17 +306,20 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
             if (resultCode == Activity.RESULT_OK) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 2;
-                try {
-                    // The preview is read from the provider uri. The upload later re-reads the
-                    // file at imagePath.
-                    bitmapAddImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+                // The preview is read from the provider uri. The upload later re-reads the
+                // file at imagePath.
+                try (InputStream stream = getContentResolver().openInputStream(uri)) {
+                    bitmapAddImage = BitmapFactory.decodeStream(stream, null, options);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                bitmapAddImage.compress(Bitmap.CompressFormat.JPEG, 70, baos);
-                imageIV.setImageBitmap(bitmapAddImage);
-                imageIV.invalidate();
+                // null when the camera wrote no readable image
+                if (bitmapAddImage != null) {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    bitmapAddImage.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+                    imageIV.setImageBitmap(bitmapAddImage);
+                    imageIV.invalidate();
+                }
 
             }
         } else if (requestCode == 112) {
@@ -329,15 +333,18 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
 
 
                 Bitmap bitmap = null;
-                try {
+                try (InputStream stream = getContentResolver().openInputStream(contentUri)) {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inSampleSize = 2;
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(contentUri), null, options);
+                    bitmap = BitmapFactory.decodeStream(stream, null, options);
 
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
+                    // null when the file is not an image
+                    if (bitmap != null) {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
 
-                    imageIV.setImageBitmap(bitmap);
+                        imageIV.setImageBitmap(bitmap);
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -351,11 +358,19 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
     }
 
     /**
-     * Expects a document id of the form "kind:number", e.g. "image:42" gives "42", which is looked
-     * up by _ID in external images. Returns "" when no row matches.
+     * A uri that is not a document is resolved by its own provider. A document id is "number" or
+     * "kind:number", e.g. "image:42" gives "42", which is looked up by _ID in external images,
+     * while "raw:path" holds the path itself. Returns "" when no row matches.
      */
     private String getImagePath(Uri uri) {
-        String id = DocumentsContract.getDocumentId(uri).split(":")[1];
+        if (!DocumentsContract.isDocumentUri(this, uri)) {
+            return getRealPathFromURI(uri);
+        }
+        String[] documentId = DocumentsContract.getDocumentId(uri).split(":", 2);
+        if (documentId[0].equals("raw")) {
+            return documentId[1];
+        }
+        String id = documentId[documentId.length - 1];
 
         String[] column = {MediaStore.Images.Media.DATA};
         String sel = MediaStore.Images.Media._ID + "=?";
@@ -381,9 +396,9 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
         if (cursor == null) {
             result = contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            // "" when the provider has no row or no file path for it
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : "";
             cursor.close();
 
         }

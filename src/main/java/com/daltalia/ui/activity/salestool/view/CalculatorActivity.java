@@ -39,7 +39,7 @@ public class CalculatorActivity extends BaseActivity implements ISalesToolsView 
     private EdittextDefault heightET;
     private CustomTextviewBold resultTV;
     /**
-     * Shown if Calculate is pressed before any load is picked. "00" parses to 0 and displays as "0
+     * Shown if Calculate is pressed before any load is picked, or for a model with no loads. "00" parses to 0 and displays as "0
      * Pounds".
      */
     private String selectedResult="00";
@@ -143,6 +143,7 @@ public class CalculatorActivity extends BaseActivity implements ISalesToolsView 
                     // stale entries.
                     CalculatorActivity.this.loadCenters = new String[list.get(position).getLoads().size()];
                     CalculatorActivity.this.results = new String[list.get(position).getLoads().size()];
+                    CalculatorActivity.this.selectedResult = "00";
                     for (int i = 0; i < list.get(position).getLoads().size(); i++) {
                         CalculatorActivity.this.loadCenters[i] = list.get(position).getLoads().get(i).getHlc();
                         CalculatorActivity.this.results[i] = list.get(position).getLoads().get(i).getCost();

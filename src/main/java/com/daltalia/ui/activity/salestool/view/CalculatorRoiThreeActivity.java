@@ -157,7 +157,7 @@ public class CalculatorRoiThreeActivity extends BaseActivity implements AdapterV
             } else if (this.slectedSpeed.equals(speed[1])) {
                 labourCost = (Double.valueOf(eqWorkingET) * Double.valueOf(payET) * (0.50));
             } else if (this.slectedSpeed.equals(speed[2])) {
-                labourCost = (Double.valueOf(eqWorkingET) * Double.valueOf(payET))-0.66;
+                labourCost = (Double.valueOf(eqWorkingET) * Double.valueOf(payET) * (0.66));
             }
             // Example: capacity "2000", 1000 hours, speed 2.5, pay 15 and 20, and 2 vehicles give
             // (2500 + 5000) * 2 = 15000.
