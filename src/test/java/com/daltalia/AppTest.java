@@ -3,8 +3,10 @@ package com.daltalia;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.daltalia.util.SharedPref;
 
@@ -48,6 +50,10 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static String waitForToast() {

@@ -35,7 +35,7 @@ public class PdfScreensTest extends HomeScreenTest {
      * Checks the title, the PDF title and that the viewer loads the encoded file.
      */
     private static void assertShowsPdf(Activity screen, String title, String pdfTitle, String file) {
-        assertEquals(title, ((TextView) screen.findViewById(R.id.titleTV)).getText().toString());
+        assertEquals(title, text(screen, R.id.titleTV));
         TextView pdfTitleTV = screen.findViewById(R.id.pdfTitleTV);
         waitUntil(() -> pdfTitleTV.getText().toString().equals(pdfTitle));
         String url = shadowOf((WebView) screen.findViewById(R.id.webViewWV)).getLastLoadedUrl();

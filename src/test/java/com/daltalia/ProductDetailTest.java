@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.daltalia.ui.activity.productdetail.view.ProductDetailActivity;
 
@@ -63,7 +62,7 @@ public class ProductDetailTest extends AppTest {
     @Test
     public void showsFeaturesAndSpecification() {
         Activity detail = openDetail("1", false);
-        assertEquals("Stacker S10", ((TextView) detail.findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("Stacker S10", text(detail, R.id.titleTV));
         assertEquals("<ul><li>Compact walk-behind stacker</li></ul>", shownHtml(detail));
         detail.findViewById(R.id.specificationTV).performClick();
         assertEquals("<table><tr><td>Capacity</td><td>1000 kg</td></tr></table>", shownHtml(detail));

@@ -28,7 +28,7 @@ public class RepTest extends HomeScreenTest {
         SalesRepresentativeActivity rep = open("1", R.id.textRepBT, SalesRepresentativeActivity.class);
         TextView nameTV = rep.findViewById(R.id.nameTV);
         waitUntil(() -> nameTV.getText().toString().equals("Robert Hill"));
-        assertEquals("555-0100", ((TextView) rep.findViewById(R.id.numberTV)).getText().toString());
+        assertEquals("555-0100", text(rep, R.id.numberTV));
 
         rep.findViewById(R.id.numberTV).performClick();
         Intent dial = waitForStartedActivity();

@@ -56,10 +56,6 @@ public class SalesToolsTest extends HomeScreenTest {
         return Robolectric.buildActivity(calculator, tapTool(open("1", R.id.salesToolsBT, SalesToolsActivity.class), position)).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /**
      * Fills the fields in order, taps the button and returns the latest toast, or the result if
      * there is none.

@@ -24,18 +24,25 @@ public class WebServiceConnection {
 
     public static synchronized WebServiceHolder getInstance() {
         if (webServiceHolder == null) {
-            HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();
-            httpLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
-            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogging).build();
-            webServiceHolder = new Retrofit.Builder()
-                    .baseUrl(getBaseUrl())
-                    .client(client)
-                    // Callbacks run on the main thread, so the request classes can update views directly.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
-                    .create(WebServiceHolder.class);
+            webServiceHolder = create();
         }
         return webServiceHolder;
+    }
+
+    /**
+     * A new client on the base URL as it is now; getInstance keeps the first one.
+     */
+    public static WebServiceHolder create() {
+        HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();
+        httpLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(httpLogging).build();
+        return new Retrofit.Builder()
+                .baseUrl(getBaseUrl())
+                .client(client)
+                // Callbacks run on the main thread, so the request classes can update views directly.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(WebServiceHolder.class);
     }
 }

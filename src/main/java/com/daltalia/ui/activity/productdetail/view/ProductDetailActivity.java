@@ -17,8 +17,6 @@ import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
@@ -63,14 +61,10 @@ import java.net.URL;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ProductDetailActivity extends BaseActivity implements IProductDetailView, ActivityCompat.OnRequestPermissionsResultCallback {
 
@@ -313,18 +307,6 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
         File selectedFile2 = new File(selectedFile);
 
-        HttpLoggingInterceptor httpLogging = new HttpLoggingInterceptor();
-        httpLogging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
-                .addInterceptor(httpLogging);
-
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(WebServiceConnection.getBaseUrl())
-                .client(httpClient.build())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build();
-
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), selectedFile2);
 
         MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("pricingPdf", selectedFile2.getName(), requestBody);
@@ -333,7 +315,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
                 MediaType.parse("multipart/form-data"), product.getId());
         RequestBody req_data_user_id = RequestBody.create(
                 MediaType.parse("multipart/form-data"), pref.getString("user_id"));
-        WebServiceHolder getResponse = retrofit.create(WebServiceHolder.class);
+        WebServiceHolder getResponse = WebServiceConnection.create();
         Call<PdfUpload> call = getResponse.uploadPdf(fileToUpload, req_data_user_id, req_data_id);
 
 
