@@ -36,9 +36,6 @@ public class ApiServer {
     private final HttpServer server;
     /** Seed rows by kind (the first field of a seed line); user rows are changed in place. */
     private final Map<String, List<String[]>> store = new HashMap<>();
-    private final List<Map<String, String>> quotes = new ArrayList<>();
-    /** Upload parts; the file part's value is its bytes as an ISO-8859-1 string. */
-    private final List<Map<String, String>> uploads = new ArrayList<>();
 
     private ApiServer(int port) throws IOException {
         for (String line : Files.readAllLines(Path.of(System.getProperty("apiserver.seed", "stubs/apiserver/seed.txt")))) {
@@ -128,15 +125,10 @@ public class ApiServer {
             case "/v3/returnNotifications" -> () -> env(1, "Notifications found", wrap("notifications",
                     list(rows("notification").filter(r -> r[0].equals(user[0])), r -> obj("title", r[1], "message", r[2]))));
             case "/v3/returnApproveStatus" -> () -> env(1, "Approve status found", obj("approveStatus", user[5]));
-            case "/v3/requestQuote" -> () -> {
-                if (row("product", 0, p.get("productId")) == null) return env(0, "Product not found", null);
-                quotes.add(p);
-                return env(1, "Quote request sent", null);
-            };
-            case "/v3/addPricingPdf" -> () -> {
-                uploads.add(p);
-                return env(1, "Pricing PDF uploaded", null);
-            };
+            case "/v3/requestQuote" -> () -> row("product", 0, p.get("productId")) == null
+                    ? env(0, "Product not found", null)
+                    : env(1, "Quote request sent", null);
+            case "/v3/addPricingPdf" -> () -> env(1, "Pricing PDF uploaded", null);
             default -> null;
         };
         if (answer == null) {
@@ -214,7 +206,7 @@ public class ApiServer {
         return m;
     }
 
-    /** Parts by name; a file part also puts its file name under "filename". */
+    /** Parts by name; a file part's value is its bytes as an ISO-8859-1 string. */
     private static Map<String, String> multipart(byte[] body, String type) {
         Map<String, String> m = new HashMap<>();
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
@@ -227,7 +219,6 @@ public class ApiServer {
             }
             String value = part.substring(end + 4, part.length() - 2);
             m.put(name, file == null ? new String(value.getBytes(ISO_8859_1), UTF_8) : value);
-            if (file != null) m.put("filename", file);
         }
         return m;
     }
