@@ -49,12 +49,12 @@ public class SalesRepresentativeActivity extends BaseActivity  implements ISales
     }
 
     private void initUI() {
-        errorMsgTV = (TextView)findViewById(R.id.errorMsgTV);
-        parentLL = (LinearLayout)findViewById(R.id.parentLL);
+        errorMsgTV = findViewById(R.id.errorMsgTV);
+        parentLL = findViewById(R.id.parentLL);
 
-        emailTV = (TextView)findViewById(R.id.emailTV);
-        numberTV = (TextView)findViewById(R.id.numberTV);
-        imageIV = (ImageView)findViewById(R.id.imageIV);
+        emailTV = findViewById(R.id.emailTV);
+        numberTV = findViewById(R.id.numberTV);
+        imageIV = findViewById(R.id.imageIV);
 
         // Clicks on these two views are handled in onClick by id.
         numberTV.setOnClickListener(this);
@@ -63,12 +63,12 @@ public class SalesRepresentativeActivity extends BaseActivity  implements ISales
 
     private void initActionBarUI() {
 
-        profileIV = (ImageView)findViewById(R.id.profileIV);
-        infoIV = (ImageView)findViewById(R.id.infoIV);
-        backIV = (ImageView)findViewById(R.id.backIV);
-        msgIV = (ImageView)findViewById(R.id.msgIV);
-        titleTV = (CustomTextviewBold)findViewById(R.id.titleTV);
-        nameTV = (CustomTextviewBold)findViewById(R.id.nameTV);
+        profileIV = findViewById(R.id.profileIV);
+        infoIV = findViewById(R.id.infoIV);
+        backIV = findViewById(R.id.backIV);
+        msgIV = findViewById(R.id.msgIV);
+        titleTV = findViewById(R.id.titleTV);
+        nameTV = findViewById(R.id.nameTV);
         // Only the back arrow and title show on this screen; the other icons are hidden even
         // though they keep listeners.
         backIV.setVisibility(View.VISIBLE);

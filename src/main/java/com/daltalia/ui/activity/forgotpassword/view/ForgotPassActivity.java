@@ -36,9 +36,9 @@ public class ForgotPassActivity extends BaseActivity implements IForgetPassView 
     }
 
     public void initUi(){
-        emailET =(EditTextBottomLine) findViewById(R.id.emailET);
-        submitBT = (CustomButton) findViewById(R.id.submitBT);
-        backIV = (ImageView)findViewById(R.id.backIV);
+        emailET = findViewById(R.id.emailET);
+        submitBT = findViewById(R.id.submitBT);
+        backIV = findViewById(R.id.backIV);
         backIV.setOnClickListener(this);
         submitBT.setOnClickListener(this);
     }

@@ -93,12 +93,12 @@ public class PricingActivity extends BaseActivity implements IPricingView {
     }
 
     private void initActionBarUI() {
-        profileIV = (ImageView) findViewById(R.id.profileIV);
-        infoIV = (ImageView) findViewById(R.id.infoIV);
-        backIV = (ImageView) findViewById(R.id.backIV);
-        msgIV = (ImageView) findViewById(R.id.msgIV);
-        titleTV = (CustomTextviewBold) findViewById(R.id.titleTV);
-        downloadBT = (CustomTextviewBold) findViewById(R.id.downloadBT);
+        profileIV = findViewById(R.id.profileIV);
+        infoIV = findViewById(R.id.infoIV);
+        backIV = findViewById(R.id.backIV);
+        msgIV = findViewById(R.id.msgIV);
+        titleTV = findViewById(R.id.titleTV);
+        downloadBT = findViewById(R.id.downloadBT);
 
         backIV.setVisibility(View.VISIBLE);
         profileIV.setVisibility(View.GONE);
@@ -113,9 +113,9 @@ public class PricingActivity extends BaseActivity implements IPricingView {
     }
 
     private void initUI() {
-        webViewWV = (WebView) findViewById(R.id.webViewWV);
-        progressPB = (ProgressBar) findViewById(R.id.progressPB);
-        pdfTitleTV = (CustomTextviewBold) findViewById(R.id.pdfTitleTV);
+        webViewWV = findViewById(R.id.webViewWV);
+        progressPB = findViewById(R.id.progressPB);
+        pdfTitleTV = findViewById(R.id.pdfTitleTV);
 
         // Starts hidden, and nothing in this class makes it visible again.
         downloadBT.setVisibility(View.GONE);

@@ -71,22 +71,22 @@ public class ProductActivity extends BaseActivity{
     }
 
     private void initUI() {
-        toolbarTB = (Toolbar) findViewById(R.id.toolbarTB);
+        toolbarTB = findViewById(R.id.toolbarTB);
         setSupportActionBar(toolbarTB);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         setupViewPager(viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // setupWithViewPager rebuilds the tabs from the adapter's pages and titles, so the adapter
         // must be set first. That is why setupViewPager comes before it.
         tabLayout.setupWithViewPager(viewPager);
     }
 
     private void initActionBarUI(){
-        profileIV = (ImageView) findViewById(R.id.profileIV);
-        infoIV = (ImageView) findViewById(R.id.infoIV);
-        backIV = (ImageView) findViewById(R.id.backIV);
-        msgIV = (ImageView) findViewById(R.id.msgIV);
-        titleTV = (CustomTextviewBold) findViewById(R.id.titleTV);
+        profileIV = findViewById(R.id.profileIV);
+        infoIV = findViewById(R.id.infoIV);
+        backIV = findViewById(R.id.backIV);
+        msgIV = findViewById(R.id.msgIV);
+        titleTV = findViewById(R.id.titleTV);
         backIV.setVisibility(View.VISIBLE);
         profileIV.setVisibility(View.GONE);
         profileIV.setOnClickListener(this);

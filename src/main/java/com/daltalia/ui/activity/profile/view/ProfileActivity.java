@@ -78,15 +78,15 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
     }
 
     private void initActionBarUI() {
-        nameET = (EditTextBottomLine) findViewById(R.id.nameET);
-        editBT = (CustomButton) findViewById(R.id.editBT);
-        changePasswordBT = (CustomButton) findViewById(R.id.changePasswordBT);
-        profileIV = (ImageView) findViewById(R.id.profileIV);
-        imageIV = (CircleImageView) findViewById(R.id.imageIV);
-        infoIV = (ImageView) findViewById(R.id.infoIV);
-        backIV = (ImageView) findViewById(R.id.backIV);
-        msgIV = (ImageView) findViewById(R.id.msgIV);
-        titleTV = (CustomTextviewBold) findViewById(R.id.titleTV);
+        nameET = findViewById(R.id.nameET);
+        editBT = findViewById(R.id.editBT);
+        changePasswordBT = findViewById(R.id.changePasswordBT);
+        profileIV = findViewById(R.id.profileIV);
+        imageIV = findViewById(R.id.imageIV);
+        infoIV = findViewById(R.id.infoIV);
+        backIV = findViewById(R.id.backIV);
+        msgIV = findViewById(R.id.msgIV);
+        titleTV = findViewById(R.id.titleTV);
         backIV.setVisibility(View.VISIBLE);
         profileIV.setVisibility(View.GONE);
         profileIV.setOnClickListener(this);
@@ -98,17 +98,17 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
     }
 
     private void initUI() {
-        overallRankET = (EdittextDefault) findViewById(R.id.overallRankET);
-        emailET = (EdittextDefault) findViewById(R.id.emailET);
-        rankET = (EdittextDefault) findViewById(R.id.rankET);
-        equipmentET = (EdittextDefault) findViewById(R.id.equipmentET);
-        totalSalesET = (EdittextDefault) findViewById(R.id.totalSalesET);
-        editImageIV = (ImageView) findViewById(R.id.editImageIV);
-        editIV = (ImageView) findViewById(R.id.editIV);
+        overallRankET = findViewById(R.id.overallRankET);
+        emailET = findViewById(R.id.emailET);
+        rankET = findViewById(R.id.rankET);
+        equipmentET = findViewById(R.id.equipmentET);
+        totalSalesET = findViewById(R.id.totalSalesET);
+        editImageIV = findViewById(R.id.editImageIV);
+        editIV = findViewById(R.id.editIV);
 
         editBT.setOnClickListener(this);
         changePasswordBT.setOnClickListener(this);
-        editImageIV = (ImageView) findViewById(R.id.editImageIV);
+        editImageIV = findViewById(R.id.editImageIV);
         editImageIV.setOnClickListener(this);
         editImageIV.setVisibility(View.GONE);
     }

@@ -60,20 +60,20 @@ public class CalculatorActivity extends BaseActivity implements ISalesToolsView 
     }
 
     private void initUI() {
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
-        spinner2 = (Spinner) findViewById(R.id.spinner2);
-        heightET = (EdittextDefault) findViewById(R.id.heightET);
-        resultTV = (CustomTextviewBold) findViewById(R.id.resultTV);
-        calculateBT = (CustomButton) findViewById(R.id.calculateBT);
+        spinner1 = findViewById(R.id.spinner1);
+        spinner2 = findViewById(R.id.spinner2);
+        heightET = findViewById(R.id.heightET);
+        resultTV = findViewById(R.id.resultTV);
+        calculateBT = findViewById(R.id.calculateBT);
         calculateBT.setOnClickListener(this);
     }
 
     private void initActionBarUI() {
-        profileIV = (ImageView) findViewById(R.id.profileIV);
-        infoIV = (ImageView) findViewById(R.id.infoIV);
-        backIV = (ImageView) findViewById(R.id.backIV);
-        msgIV = (ImageView) findViewById(R.id.msgIV);
-        titleTV = (CustomTextviewBold) findViewById(R.id.titleTV);
+        profileIV = findViewById(R.id.profileIV);
+        infoIV = findViewById(R.id.infoIV);
+        backIV = findViewById(R.id.backIV);
+        msgIV = findViewById(R.id.msgIV);
+        titleTV = findViewById(R.id.titleTV);
         backIV.setVisibility(View.VISIBLE);
         profileIV.setVisibility(View.GONE);
         profileIV.setOnClickListener(this);

@@ -58,14 +58,14 @@ public class CalculatorActivity2 extends BaseActivity implements AdapterView.OnI
     }
 
     private void initUI() {
-        workerSP = (Spinner) findViewById(R.id.workerSP);
-        payET = (EdittextDefault) findViewById(R.id.payET);
-        distanceET = (EdittextDefault) findViewById(R.id.distanceET);
-        weightET = (EdittextDefault) findViewById(R.id.weightET);
-        costET = (EdittextDefault) findViewById(R.id.costET);
-        indoorSP = (Spinner) findViewById(R.id.indoorSP);
-        resultTV = (CustomTextviewBold) findViewById(R.id.resultTV);
-        calculatorBT = (CustomButton) findViewById(R.id.calculatorBT);
+        workerSP = findViewById(R.id.workerSP);
+        payET = findViewById(R.id.payET);
+        distanceET = findViewById(R.id.distanceET);
+        weightET = findViewById(R.id.weightET);
+        costET = findViewById(R.id.costET);
+        indoorSP = findViewById(R.id.indoorSP);
+        resultTV = findViewById(R.id.resultTV);
+        calculatorBT = findViewById(R.id.calculatorBT);
         calculatorBT.setOnClickListener(this);
 
         ArrayAdapter ad2 = new ArrayAdapter(this, R.layout.sp_item, indoor);
@@ -80,11 +80,11 @@ public class CalculatorActivity2 extends BaseActivity implements AdapterView.OnI
     }
 
     private void initActionBarUI() {
-        profileIV = (ImageView) findViewById(R.id.profileIV);
-        infoIV = (ImageView) findViewById(R.id.infoIV);
-        backIV = (ImageView) findViewById(R.id.backIV);
-        msgIV = (ImageView) findViewById(R.id.msgIV);
-        titleTV = (CustomTextviewBold) findViewById(R.id.titleTV);
+        profileIV = findViewById(R.id.profileIV);
+        infoIV = findViewById(R.id.infoIV);
+        backIV = findViewById(R.id.backIV);
+        msgIV = findViewById(R.id.msgIV);
+        titleTV = findViewById(R.id.titleTV);
         backIV.setVisibility(View.VISIBLE);
         profileIV.setVisibility(View.GONE);
         profileIV.setOnClickListener(this);

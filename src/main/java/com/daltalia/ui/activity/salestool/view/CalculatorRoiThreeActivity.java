@@ -51,11 +51,11 @@ public class CalculatorRoiThreeActivity extends BaseActivity implements AdapterV
     }
 
     private void initActionBarUI() {
-        profileIV = (ImageView) findViewById(R.id.profileIV);
-        infoIV = (ImageView) findViewById(R.id.infoIV);
-        backIV = (ImageView) findViewById(R.id.backIV);
-        msgIV = (ImageView) findViewById(R.id.msgIV);
-        titleTV = (CustomTextviewBold) findViewById(R.id.titleTV);
+        profileIV = findViewById(R.id.profileIV);
+        infoIV = findViewById(R.id.infoIV);
+        backIV = findViewById(R.id.backIV);
+        msgIV = findViewById(R.id.msgIV);
+        titleTV = findViewById(R.id.titleTV);
         backIV.setVisibility(View.VISIBLE);
         profileIV.setVisibility(View.GONE);
         profileIV.setOnClickListener(this);
@@ -66,14 +66,14 @@ public class CalculatorRoiThreeActivity extends BaseActivity implements AdapterV
     }
 
     private void initUI() {
-        vechileSP = (Spinner) findViewById(R.id.vechileSP);
-        operatingSpeedSP = (Spinner) findViewById(R.id.operatingSpeedSP);
-        equipmentUsageET = (EdittextDefault) findViewById(R.id.equipmentUsageET);
-        sitdownET = (EdittextDefault) findViewById(R.id.sitdownET);
-        payET = (EdittextDefault) findViewById(R.id.payET);
-        capacitySP = (Spinner) findViewById(R.id.capacitySP);
-        resultTV = (CustomTextviewBold) findViewById(R.id.resultTV);
-        calculatorBT = (CustomButton) findViewById(R.id.calculatorBT);
+        vechileSP = findViewById(R.id.vechileSP);
+        operatingSpeedSP = findViewById(R.id.operatingSpeedSP);
+        equipmentUsageET = findViewById(R.id.equipmentUsageET);
+        sitdownET = findViewById(R.id.sitdownET);
+        payET = findViewById(R.id.payET);
+        capacitySP = findViewById(R.id.capacitySP);
+        resultTV = findViewById(R.id.resultTV);
+        calculatorBT = findViewById(R.id.calculatorBT);
         calculatorBT.setOnClickListener(this);
 
 

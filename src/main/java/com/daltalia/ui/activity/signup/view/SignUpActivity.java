@@ -59,15 +59,15 @@ public class SignUpActivity extends BaseActivity implements ISignUpView{
     }
 
     private void init() {
-        fullNameET=(EditTextBottomLine)findViewById(R.id.fullNameET);
-        userNameET = (EditTextBottomLine) findViewById(R.id.userNameET);
-        emailAddressET = (EditTextBottomLine) findViewById(R.id.emailAddressET);
-        equipmentTypeET = (EditTextBottomLine) findViewById(R.id.equipmentTypeET);
-        passwordET = (EditTextBottomLine) findViewById(R.id.passwordET);
-        confirmPasswordET = (EditTextBottomLine) findViewById(R.id.confirmPasswordET);
-        signUpBT = (CustomButton) findViewById(R.id.signUpBT);
-        backIV=(ImageView)findViewById(R.id.backIV);
-        equipmentTypesSP=(Spinner) findViewById(R.id.equipmentTypesSP);
+        fullNameET=findViewById(R.id.fullNameET);
+        userNameET = findViewById(R.id.userNameET);
+        emailAddressET = findViewById(R.id.emailAddressET);
+        equipmentTypeET = findViewById(R.id.equipmentTypeET);
+        passwordET = findViewById(R.id.passwordET);
+        confirmPasswordET = findViewById(R.id.confirmPasswordET);
+        signUpBT = findViewById(R.id.signUpBT);
+        backIV=findViewById(R.id.backIV);
+        equipmentTypesSP=findViewById(R.id.equipmentTypesSP);
         equipmentTypeET.setOnClickListener(this);
         signUpBT.setOnClickListener(this);
         // Keeps touch from focusing the field, so a tap goes to onClick and opens the spinner

@@ -54,8 +54,8 @@ public class AccessFragment extends BaseFrament implements IProductView {
     }
 
     private void initUI() {
-        errorMsgTV = (CustomtextViewRegular) view.findViewById(R.id.errorMsgTV);
-        moveRV = (RecyclerView) view.findViewById(R.id.moveRV);
+        errorMsgTV = view.findViewById(R.id.errorMsgTV);
+        moveRV = view.findViewById(R.id.moveRV);
         // Products are laid out in two columns.
         moveRV.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         moveRV.addItemDecoration(new ItemOffsetDecoration(1));

@@ -45,8 +45,8 @@ public class ClassicSeriesFragment extends BaseFrament implements IProductView {
     }
 
     private void initUI() {
-        errorMsgTV = (CustomtextViewRegular) view.findViewById(R.id.errorMsgTV);
-        moveRV = (RecyclerView) view.findViewById(R.id.moveRV);
+        errorMsgTV = view.findViewById(R.id.errorMsgTV);
+        moveRV = view.findViewById(R.id.moveRV);
         // Products are shown in a two-column grid.
         moveRV.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         moveRV.addItemDecoration(new ItemOffsetDecoration(1));

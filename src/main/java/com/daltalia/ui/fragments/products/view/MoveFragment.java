@@ -52,8 +52,8 @@ public class MoveFragment extends BaseFrament implements IProductView {
     }
 
     private void initUI() {
-        errorMsgTV = (CustomtextViewRegular) view.findViewById(R.id.errorMsgTV);
-        moveRV = (RecyclerView) view.findViewById(R.id.moveRV);
+        errorMsgTV = view.findViewById(R.id.errorMsgTV);
+        moveRV = view.findViewById(R.id.moveRV);
         // Two columns per row.
         moveRV.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         moveRV.addItemDecoration(new ItemOffsetDecoration(1));
