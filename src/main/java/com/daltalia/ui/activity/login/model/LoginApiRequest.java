@@ -36,7 +36,7 @@ public class LoginApiRequest {
                     // On status 1 the user id is stored under "user_id" before the presenter runs.
                     // The presenter then stores it again under "userId".
                     if(response.body().getResponse().getStatus()==1){
-                        ((LoginActivity)activity).pref.setString("user_id",response.body().getResponse().getData().getUserId());
+                        activity.pref.setString("user_id",response.body().getResponse().getData().getUserId());
                         loginPresenter.handleResult(true,response.body().getResponse());
                         Log.e("@@@","Login response ::"+response.body().getResponse());
                     }else{

@@ -44,16 +44,16 @@ private ILoginView view;
         // is denied. Any other value leaves prefs and view unchanged.
         int status= Integer.parseInt(message.getData().getApproveStatus());
         if(status==1) {
-            ((LoginActivity)activity).pref.setString("userId",message.getData().getUserId());
-            ((LoginActivity)activity).pref.setBoolean("check_login", true);
+            activity.pref.setString("userId",message.getData().getUserId());
+            activity.pref.setBoolean("check_login", true);
             view.onSuccess();
         }else if(status==0){
             view.showMessage("Your account is not approved by Admin");
-            ((LoginActivity)activity).pref.setBoolean("check_login", false);
+            activity.pref.setBoolean("check_login", false);
 
         } else if(status==2){
             view.showMessage("Your account is denied by admin");
-            ((LoginActivity)activity).pref.setBoolean("check_login", false);
+            activity.pref.setBoolean("check_login", false);
         }
 
     }

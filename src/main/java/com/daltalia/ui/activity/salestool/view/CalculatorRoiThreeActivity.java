@@ -94,7 +94,7 @@ public class CalculatorRoiThreeActivity extends BaseActivity implements AdapterV
         // callback arrives.
         this.selectedCapactity = capacity[0];
         slectedSpeed = speed[0];
-        selectedVechileCount = "" + vechiles[0];
+        selectedVechileCount = vechiles[0];
         capacitySP.setOnItemSelectedListener(this);
         operatingSpeedSP.setOnItemSelectedListener(this);
         vechileSP.setOnItemSelectedListener(this);
