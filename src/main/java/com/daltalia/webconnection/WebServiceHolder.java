@@ -46,7 +46,7 @@ public interface WebServiceHolder {
     @POST("v3/addPricingPdf")
     Call<PdfUpload> uploadPdf(
             @Part MultipartBody.Part file,
-            @Part("userId") RequestBody description, @Part("productId") RequestBody profile_image);
+            @Part("userId") RequestBody userId, @Part("productId") RequestBody productId);
 
     /**
      * Same endpoint and query as getInventoryDetailRequest. The one response is parsed into

@@ -19,8 +19,8 @@ public class ApproveStatusPresenter implements IApproveStatusPresenter {
     }
 
     @Override
-    public void requestToServerForNotification(int status) {
-        approveStatusRequest.notificationRequestToServer(status);
+    public void requestToServerForNotification(int userId) {
+        approveStatusRequest.notificationRequestToServer(userId);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.daltalia.ui.activity.modelApproveState.UserIdResponse;
  * Starts the approve-status request and receives its reply.
  */
 public interface IApproveStatusPresenter {
-    void requestToServerForNotification(int status);
+    void requestToServerForNotification(int userId);
 
     /**
      * Only a true status means userIdResponse is read.

@@ -32,8 +32,8 @@ public class RequestQuoteApiRequest  {
      * The body reaches onResultRequestQuote only when the server status is 1. Any other status, an
      * HTTP error or a network failure passes null, so null means failure.
      */
-    public void requestQuoteFromServer(String userid, String title, String description, String requestQuoteOption, String productIds, String pdfOption, String name) {
-        WebServiceConnection.getInstance().requestQuote(userid, title, description, requestQuoteOption, productIds, pdfOption,name).enqueue(new Callback<RequestQuoteProp>() {
+    public void requestQuoteFromServer(String userid, String productId, String name, String company, String email, String phone, String comment) {
+        WebServiceConnection.getInstance().requestQuote(userid, productId, name, company, email, phone,comment).enqueue(new Callback<RequestQuoteProp>() {
             @Override
             public void onResponse(Call<RequestQuoteProp> call, Response<RequestQuoteProp> response) {
                 if (response.isSuccessful()) {
@@ -64,9 +64,9 @@ public class RequestQuoteApiRequest  {
         });
     }
 
-    public void uploadPdfToServer(RequestBody userid, RequestBody requestQuoteId, MultipartBody.Part body) {
-        // uploadPdf takes the file part first, then the user id and the quote id.
-        WebServiceConnection.getInstance().uploadPdf(body, userid, requestQuoteId).enqueue(new Callback<PdfUpload>() {
+    public void uploadPdfToServer(RequestBody userid, RequestBody productId, MultipartBody.Part body) {
+        // uploadPdf takes the file part first, then the user id and the product id.
+        WebServiceConnection.getInstance().uploadPdf(body, userid, productId).enqueue(new Callback<PdfUpload>() {
             @Override
             public void onResponse(Call<PdfUpload> call, Response<PdfUpload> response) {
                 if (response.isSuccessful()) {

@@ -6,7 +6,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public interface IProductDetailPresenter {
-    void requestQuote(String userId, String title, String description, String requestQuoteOption, String productIds, String pdfOption, String name);
+    void requestQuote(String userId, String productId, String name, String company, String email, String phone, String comment);
 
     /**
      * data is non-null only when the server status was 1. This is not called when the status is
@@ -16,7 +16,7 @@ public interface IProductDetailPresenter {
 
     void onResultUploadPdf(String message);
 
-    void uploadPdf(RequestBody userid, RequestBody requestQuote_id, MultipartBody.Part body);
+    void uploadPdf(RequestBody userid, RequestBody productId, MultipartBody.Part body);
 
 
 }

@@ -25,8 +25,8 @@ public class ProductDetailPresenter implements IProductDetailPresenter {
     }
 
     @Override
-    public void requestQuote(String userId, String title, String description, String requestQuoteOption, String productIds, String pdfOption,String name) {
-        new RequestQuoteApiRequest(productDetailActivity, this).requestQuoteFromServer(userId, title, description, requestQuoteOption, productIds, pdfOption,name);
+    public void requestQuote(String userId, String productId, String name, String company, String email, String phone,String comment) {
+        new RequestQuoteApiRequest(productDetailActivity, this).requestQuoteFromServer(userId, productId, name, company, email, phone,comment);
 
     }
 
@@ -41,8 +41,8 @@ public class ProductDetailPresenter implements IProductDetailPresenter {
     }
 
     @Override
-    public void uploadPdf(RequestBody userid, RequestBody requestQuote_id, MultipartBody.Part body) {
-        new RequestQuoteApiRequest(productDetailActivity, this).uploadPdfToServer(userid, requestQuote_id, body);
+    public void uploadPdf(RequestBody userid, RequestBody productId, MultipartBody.Part body) {
+        new RequestQuoteApiRequest(productDetailActivity, this).uploadPdfToServer(userid, productId, body);
     }
 
     @Override

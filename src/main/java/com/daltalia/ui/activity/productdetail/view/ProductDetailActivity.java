@@ -295,8 +295,6 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
         if (data.getData() != null) {
             selectedImageUri = data.getData();
-
-            File file = new File(selectedImageUri.toString());
         }
     }
 
@@ -305,18 +303,18 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
     private void sendFileToServer() {
 
-        File selectedFile2 = new File(selectedFile);
+        File file = new File(selectedFile);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), selectedFile2);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("pricingPdf", selectedFile2.getName(), requestBody);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("pricingPdf", file.getName(), requestBody);
 
         RequestBody req_data_id = RequestBody.create(
                 MediaType.parse("multipart/form-data"), product.getId());
         RequestBody req_data_user_id = RequestBody.create(
                 MediaType.parse("multipart/form-data"), pref.getString("user_id"));
-        WebServiceHolder getResponse = WebServiceConnection.create();
-        Call<PdfUpload> call = getResponse.uploadPdf(fileToUpload, req_data_user_id, req_data_id);
+        WebServiceHolder webService = WebServiceConnection.create();
+        Call<PdfUpload> call = webService.uploadPdf(fileToUpload, req_data_user_id, req_data_id);
 
 
         call.enqueue(new retrofit2.Callback<PdfUpload>() {
@@ -424,7 +422,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
                 return;
             }
 
-            selectedFileName = "" + product.getBrochure();
+            selectedFileName = product.getBrochure();
             pdfUrl = HTTP_APPADMIN_BIGJOEFORKLIFTS_COM_UPLOADS_PRODUCTS + product.getBrochure();
 
             Log.e("call", "@@@ SPEC SELECTED FILE " + selectedFileName);
@@ -438,7 +436,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
             if (product.getPricing() != null && !product.getPricing().isEmpty()) {
 
-                selectedFileName = "" + product.getPricing();
+                selectedFileName = product.getPricing();
                 pdfUrl = HTTP_APPADMIN_BIGJOEFORKLIFTS_COM_UPLOADS_PRODUCTS + product.getPricing();
 
                 Log.e("call", "@@@ PRICING SELECTED FILE " + selectedFileName);
@@ -522,16 +520,16 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
         downloadReceiver = new BroadcastReceiver() {
             @Override
-            public void onReceive(Context arg0, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
 
                 if (!progress.isShowing())
                     return;
-                arg0.unregisterReceiver(this);
+                context.unregisterReceiver(this);
                 downloadReceiver = null;
 
                 progress.dismiss();
 
-                long downloadId = arg1.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(downloadId));
                 if (cursor.moveToFirst()) {
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -539,7 +537,7 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
 
                         Uri fileUri = Uri.fromFile(tempFile);
 
-                        openPDF(arg0, fileUri);
+                        openPDF(context, fileUri);
                     }
                 }
                 cursor.close();
@@ -586,8 +584,8 @@ public class ProductDetailActivity extends BaseActivity implements IProductDetai
                 urlConnection.disconnect();
 
                 if (disposition != null && disposition.contains("filename=")) {
-                    String newfileName1 = disposition.split("filename=")[1];
-                    return newfileName1.replace("filename=", "").replace("\"", "").trim();
+                    String fileName = disposition.split("filename=")[1];
+                    return fileName.replace("filename=", "").replace("\"", "").trim();
                 }
 
             } catch (MalformedURLException e) {

@@ -156,7 +156,6 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
         builder.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String strName = arrayAdapter.getItem(which);
                 // which follows the order the items were added: 0 is camera, 1 is gallery.
                 if (which == 0) {
                     openCamera();
@@ -178,10 +177,10 @@ public class ProfileActivity extends BaseActivity implements IProfileView, Permi
     }
 
     private void openCamera() {
-        File wallpaperDirectory = createDirectory();
+        File photoDirectory = createDirectory();
         // imagePath is set before capture. If the camera is cancelled, a later Save still passes
         // this path, and the presenter's decode then finds no image.
-        imagePath = new File(wallpaperDirectory, "image_" + Calendar.getInstance().getTimeInMillis() + ".png");
+        imagePath = new File(photoDirectory, "image_" + Calendar.getInstance().getTimeInMillis() + ".png");
 
         // The authority must match the one declared for the FileProvider, or getUriForFile throws.
         uri = FileProvider.getUriForFile(this,

@@ -7,7 +7,7 @@ import com.daltalia.ui.activity.signup.model.equipment.EquipmentResponse;
  * SignupApiRequest reports into.
  */
 public interface ISignUpPresenter {
-    void signUpToServer(String fullname,String username,String emailId,String equipmentTypeText,String password,String confirmPassword);
+    void signUpToServer(String fullname,String username,String emailId,String equipmentId,String password,String confirmPassword);
     void onResult(String message, boolean status);
     void getEquipmentList();
     /**

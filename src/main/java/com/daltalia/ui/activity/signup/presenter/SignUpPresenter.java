@@ -23,9 +23,9 @@ public class SignUpPresenter implements ISignUpPresenter {
 
 
     @Override
-    public void signUpToServer(String fullname,String username,String emailId,String equipmentTypeText,String password,String confirmPassword) {
+    public void signUpToServer(String fullname,String username,String emailId,String equipmentId,String password,String confirmPassword) {
         // Checks run in this order and stop at the first failure, so the user sees one message at
-        // a time. equipmentTypeText is neither checked nor sent.
+        // a time. equipmentId is neither checked nor sent.
         if (username.isEmpty()) {
             iSignUpView.showMessage(signUpActivity.getString(R.string.usernameempty), false);
         } else if (!username.matches("[a-zA-Z0-9]+")) {
