@@ -10,10 +10,10 @@ public interface  IProfilePresenter {
         void getProfileDetail(String userId);
 
         /**
-         * When b is true, body holds profile data. When b is false, body is either the server's
+         * When success is true, body holds profile data. When it is false, body is either the server's
          * reply or null if there was none.
          */
-        void result(boolean b, ProfileResponse body);
+        void result(boolean success, ProfileResponse body);
 
     void saveProfileDetail(String user_id, String s, File compress);
 }

@@ -27,8 +27,8 @@ public class ProfilePresenter implements IProfilePresenter {
     public void getProfileDetail(String userId) {
 
         view.startProgress();
-        ProfileScreenActionRequest agencyInspectionActionRequest = new ProfileScreenActionRequest(activity);
-        agencyInspectionActionRequest.getProfileDetailFromServer(this, userId);
+        ProfileScreenActionRequest profileScreenActionRequest = new ProfileScreenActionRequest(activity);
+        profileScreenActionRequest.getProfileDetailFromServer(this, userId);
 
     }
 
@@ -37,9 +37,9 @@ public class ProfilePresenter implements IProfilePresenter {
      * body.
      */
     @Override
-    public void result(boolean b, ProfileResponse body) {
+    public void result(boolean success, ProfileResponse body) {
         view.endProgress();
-        if (b) {
+        if (success) {
             view.handleResult(body.getResponse().getData().getProfile());
 
         } else {
@@ -61,7 +61,7 @@ public class ProfilePresenter implements IProfilePresenter {
         } else {
             view.startProgress();
             // "" is sent when there is no image or the file cannot be decoded.
-            String ip ="";
+            String image ="";
             if (imagePath != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // inSampleSize 2 halves both sides, e.g. 4000x3000 decodes to 2000x1500, a quarter
@@ -75,11 +75,11 @@ public class ProfilePresenter implements IProfilePresenter {
                     // line with no newlines.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 20, baos);
                     byte[] byteArrayImage = baos.toByteArray();
-                    ip = Base64.encodeToString(byteArrayImage, Base64.NO_WRAP);
+                    image = Base64.encodeToString(byteArrayImage, Base64.NO_WRAP);
                 }
             }
             ProfileScreenActionRequest profileScreenActionRequest = new ProfileScreenActionRequest(activity);
-            profileScreenActionRequest.editProfileOnServer(userId, fullName, ip, this);
+            profileScreenActionRequest.editProfileOnServer(userId, fullName, image, this);
         }
 
 

@@ -7,7 +7,7 @@ public interface ISalesToolPresenter {
     void getSalesToolsDetail();
 
     /**
-     * b is true only when the response status was 1.
+     * isSuccessful is true only when the response status was 1.
      */
-    void handleSalesToolsDetail(SalesROIThreeData body, boolean b);
+    void handleSalesToolsDetail(SalesROIThreeData body, boolean isSuccessful);
 }

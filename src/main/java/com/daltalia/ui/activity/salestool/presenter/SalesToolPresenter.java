@@ -22,9 +22,9 @@ public class SalesToolPresenter implements ISalesToolPresenter {
     }
 
     @Override
-    public void handleSalesToolsDetail(SalesROIThreeData body, boolean b) {
+    public void handleSalesToolsDetail(SalesROIThreeData body, boolean isSuccessful) {
         if (body != null) {
-            if (b) {
+            if (isSuccessful) {
                 view.handleResult(body);
             } else {
                 view.showErrorMessage(body.getResponse().getMessage());
