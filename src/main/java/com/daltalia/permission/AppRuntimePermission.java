@@ -56,7 +56,7 @@ public class AppRuntimePermission extends AppCompatActivity {
      */
     public boolean checkPermission(String per) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Kept so the result callback can report which permission was asked; a second request
             // before the first returns replaces it.
             permission = per;
