@@ -31,7 +31,7 @@ import java.util.stream.Stream;
  * Small JSON API server on loopback; every answer is computed from the request and the store.
  */
 public class ApiServer {
-    private static final Pattern NAME = Pattern.compile("(file)?name=\"([^\"]*)\"");
+    private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
 
     private final HttpServer server;
     /** Seed rows by kind (the first field of a seed line); user rows are changed in place. */
@@ -206,19 +206,17 @@ public class ApiServer {
         return m;
     }
 
-    /** Parts by name; a file part's value is its bytes as an ISO-8859-1 string. */
+    /** Parts by name, each value read as UTF-8 text. */
     private static Map<String, String> multipart(byte[] body, String type) {
         Map<String, String> m = new HashMap<>();
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         for (String part : new String(body, ISO_8859_1).split(Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");
             if (end < 0) continue;
-            String name = null, file = null;
-            for (Matcher n = NAME.matcher(part.substring(0, end)); n.find(); ) {
-                if (n.group(1) == null) name = n.group(2); else file = n.group(2);
+            Matcher name = NAME.matcher(part.substring(0, end));
+            if (name.find()) {
+                m.put(name.group(1), new String(part.substring(end + 4, part.length() - 2).getBytes(ISO_8859_1), UTF_8));
             }
-            String value = part.substring(end + 4, part.length() - 2);
-            m.put(name, file == null ? new String(value.getBytes(ISO_8859_1), UTF_8) : value);
         }
         return m;
     }
