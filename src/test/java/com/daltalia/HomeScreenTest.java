@@ -13,11 +13,18 @@ import org.robolectric.Robolectric;
 public abstract class HomeScreenTest extends AppTest {
 
     /**
+     * Logs the user in and opens Home.
+     */
+    protected static Activity home(String userId) {
+        storeLogin(userId);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /**
      * Opens Home for the user, taps the view and builds the screen it starts.
      */
     protected static <T extends Activity> T open(String userId, int viewId, Class<T> screen) {
-        storeLogin(userId);
-        Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(viewId).performClick();
+        home(userId).findViewById(viewId).performClick();
         return Robolectric.buildActivity(screen, waitForStartedActivity()).setup().get();
     }
 }

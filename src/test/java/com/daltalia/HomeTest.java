@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 
 import com.daltalia.ui.activity.contactus.view.SalesRepresentativeActivity;
-import com.daltalia.ui.activity.home.view.HomeActivity;
 import com.daltalia.ui.activity.inventory.view.InventoryActivity;
 import com.daltalia.ui.activity.notification.view.NotificationActivity;
 import com.daltalia.ui.activity.pricing.view.PricingActivity;
@@ -19,18 +18,12 @@ import com.daltalia.ui.activity.salestool.view.SalesToolsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest extends AppTest {
-
-    private static Activity home(String userId) {
-        storeLogin(userId);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
+public class HomeTest extends HomeScreenTest {
 
     /** Clicks the view and returns the screen it starts. */
     private static Intent open(Activity activity, int id) {
